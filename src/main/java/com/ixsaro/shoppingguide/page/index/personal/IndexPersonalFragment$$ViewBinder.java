@@ -1,0 +1,121 @@
+package com.ixsaro.shoppingguide.page.index.personal;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app1225493.R;
+
+/**
+ * Binds each view field of IndexPersonalFragment to its view in the inflated layout. Every field
+ * listed in bind must also be cleared in unbind.
+ */
+public class IndexPersonalFragment$$ViewBinder<T extends IndexPersonalFragment> implements ButterKnife.ViewBinder<T> {
+  /**
+   * source is the root view passed to ButterKnife.bind. All ids are looked up under it.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is not found under source. The field text in quotes
+    // appears in that error so the broken binding can be identified.
+    view = finder.findRequiredView(source, R.id.linear_personal_title_base, "field 'linear_personal_title_base'");
+    // castView converts the found view to the field's declared type and throws if the view in the
+    // layout has another type. Changing a widget type in the layout means changing the field type
+    // too.
+    target.linear_personal_title_base = finder.castView(view, R.id.linear_personal_title_base, "field 'linear_personal_title_base'");
+    view = finder.findRequiredView(source, R.id.linear_personal_to_setting, "field 'linear_personal_to_setting'");
+    target.linear_personal_to_setting = finder.castView(view, R.id.linear_personal_to_setting, "field 'linear_personal_to_setting'");
+    view = finder.findRequiredView(source, R.id.scroll_personal, "field 'scrollPersonal'");
+    target.scrollPersonal = finder.castView(view, R.id.scroll_personal, "field 'scrollPersonal'");
+    view = finder.findRequiredView(source, R.id.img_personal_user_logo, "field 'img_personal_user_logo'");
+    target.img_personal_user_logo = finder.castView(view, R.id.img_personal_user_logo, "field 'img_personal_user_logo'");
+    view = finder.findRequiredView(source, R.id.tv_personal_login_register, "field 'tv_personal_login_register'");
+    target.tv_personal_login_register = finder.castView(view, R.id.tv_personal_login_register, "field 'tv_personal_login_register'");
+    view = finder.findRequiredView(source, R.id.tv_personal_user_name, "field 'tv_personal_user_name'");
+    target.tv_personal_user_name = finder.castView(view, R.id.tv_personal_user_name, "field 'tv_personal_user_name'");
+    view = finder.findRequiredView(source, R.id.linear_personal_save_money_base, "field 'linear_personal_save_money_base'");
+    target.linear_personal_save_money_base = finder.castView(view, R.id.linear_personal_save_money_base, "field 'linear_personal_save_money_base'");
+    view = finder.findRequiredView(source, R.id.tv_personal_save_money_value, "field 'tv_personal_save_money_value'");
+    target.tv_personal_save_money_value = finder.castView(view, R.id.tv_personal_save_money_value, "field 'tv_personal_save_money_value'");
+    view = finder.findRequiredView(source, R.id.linear_to_my_order, "field 'linearToMyOrder'");
+    target.linearToMyOrder = finder.castView(view, R.id.linear_to_my_order, "field 'linearToMyOrder'");
+    view = finder.findRequiredView(source, R.id.linear_to_my_car, "field 'linearToMyCar'");
+    target.linearToMyCar = finder.castView(view, R.id.linear_to_my_car, "field 'linearToMyCar'");
+    view = finder.findRequiredView(source, R.id.linear_personal_favorite, "field 'linear_personal_favorite'");
+    target.linear_personal_favorite = finder.castView(view, R.id.linear_personal_favorite, "field 'linear_personal_favorite'");
+    view = finder.findRequiredView(source, R.id.linear_personal_foot, "field 'linearPersonalFoot'");
+    target.linearPersonalFoot = finder.castView(view, R.id.linear_personal_foot, "field 'linearPersonalFoot'");
+    view = finder.findRequiredView(source, R.id.linear_personal_suggestion, "field 'linearPersonalSuggestion'");
+    target.linearPersonalSuggestion = finder.castView(view, R.id.linear_personal_suggestion, "field 'linearPersonalSuggestion'");
+    view = finder.findRequiredView(source, R.id.linear_personal_service, "field 'linearPersonalService'");
+    target.linearPersonalService = finder.castView(view, R.id.linear_personal_service, "field 'linearPersonalService'");
+    view = finder.findRequiredView(source, R.id.linear_personal_help, "field 'linear_personal_help'");
+    target.linear_personal_help = finder.castView(view, R.id.linear_personal_help, "field 'linear_personal_help'");
+    view = finder.findRequiredView(source, R.id.linear_personal_share, "field 'linearPersonalShare'");
+    target.linearPersonalShare = finder.castView(view, R.id.linear_personal_share, "field 'linearPersonalShare'");
+    view = finder.findRequiredView(source, R.id.linear_personal_update_old, "field 'linearPersonalUpdateOld'");
+    target.linearPersonalUpdateOld = finder.castView(view, R.id.linear_personal_update_old, "field 'linearPersonalUpdateOld'");
+    view = finder.findRequiredView(source, R.id.linear_version_name_old, "field 'linearVersionNameOld'");
+    target.linearVersionNameOld = finder.castView(view, R.id.linear_version_name_old, "field 'linearVersionNameOld'");
+    view = finder.findRequiredView(source, R.id.tv_personal_version_name_remind_old, "field 'tvPersonalVersionNameRemindOld'");
+    target.tvPersonalVersionNameRemindOld = finder.castView(view, R.id.tv_personal_version_name_remind_old, "field 'tvPersonalVersionNameRemindOld'");
+    view = finder.findRequiredView(source, R.id.tv_personal_version_name_old, "field 'tvPersonalVersionNameOld'");
+    target.tvPersonalVersionNameOld = finder.castView(view, R.id.tv_personal_version_name_old, "field 'tvPersonalVersionNameOld'");
+    view = finder.findRequiredView(source, R.id.tv_personal_version_name_notification_old, "field 'tvPersonalVersionNameNotificationOld'");
+    target.tvPersonalVersionNameNotificationOld = finder.castView(view, R.id.tv_personal_version_name_notification_old, "field 'tvPersonalVersionNameNotificationOld'");
+    view = finder.findRequiredView(source, R.id.linear_personal_update_pro, "field 'linearPersonalUpdatePro'");
+    target.linearPersonalUpdatePro = finder.castView(view, R.id.linear_personal_update_pro, "field 'linearPersonalUpdatePro'");
+    view = finder.findRequiredView(source, R.id.linear_version_name_pro, "field 'linearVersionNamePro'");
+    target.linearVersionNamePro = finder.castView(view, R.id.linear_version_name_pro, "field 'linearVersionNamePro'");
+    view = finder.findRequiredView(source, R.id.tv_personal_version_name_remind_pro, "field 'tvPersonalVersionNameRemindPro'");
+    target.tvPersonalVersionNameRemindPro = finder.castView(view, R.id.tv_personal_version_name_remind_pro, "field 'tvPersonalVersionNameRemindPro'");
+    view = finder.findRequiredView(source, R.id.tv_personal_version_name_pro, "field 'tvPersonalVersionNamePro'");
+    target.tvPersonalVersionNamePro = finder.castView(view, R.id.tv_personal_version_name_pro, "field 'tvPersonalVersionNamePro'");
+    view = finder.findRequiredView(source, R.id.tv_personal_version_name_notification_pro, "field 'tvPersonalVersionNameNotificationPro'");
+    target.tvPersonalVersionNameNotificationPro = finder.castView(view, R.id.tv_personal_version_name_notification_pro, "field 'tvPersonalVersionNameNotificationPro'");
+    view = finder.findRequiredView(source, R.id.linear_download_status_pro, "field 'linearDownloadStatusPro'");
+    target.linearDownloadStatusPro = finder.castView(view, R.id.linear_download_status_pro, "field 'linearDownloadStatusPro'");
+    view = finder.findRequiredView(source, R.id.tv_personal_app_update_download_status, "field 'tv_personal_app_update_download_status'");
+    target.tv_personal_app_update_download_status = finder.castView(view, R.id.tv_personal_app_update_download_status, "field 'tv_personal_app_update_download_status'");
+    // Each lookup is independent, so binding order does not matter. linearPersonalAboutUs can come
+    // last without affecting the others.
+    view = finder.findRequiredView(source, R.id.linear_personal_about_us, "field 'linearPersonalAboutUs'");
+    target.linearPersonalAboutUs = finder.castView(view, R.id.linear_personal_about_us, "field 'linearPersonalAboutUs'");
+  }
+
+  /**
+   * Clears exactly the fields set in bind, so no view reference outlives the view. Adding a bound
+   * field requires a matching null assignment here.
+   */
+  @Override public void unbind(T target) {
+    target.linear_personal_title_base = null;
+    target.linear_personal_to_setting = null;
+    target.scrollPersonal = null;
+    target.img_personal_user_logo = null;
+    target.tv_personal_login_register = null;
+    target.tv_personal_user_name = null;
+    target.linear_personal_save_money_base = null;
+    target.tv_personal_save_money_value = null;
+    target.linearToMyOrder = null;
+    target.linearToMyCar = null;
+    target.linear_personal_favorite = null;
+    target.linearPersonalFoot = null;
+    target.linearPersonalSuggestion = null;
+    target.linearPersonalService = null;
+    target.linear_personal_help = null;
+    target.linearPersonalShare = null;
+    target.linearPersonalUpdateOld = null;
+    target.linearVersionNameOld = null;
+    target.tvPersonalVersionNameRemindOld = null;
+    target.tvPersonalVersionNameOld = null;
+    target.tvPersonalVersionNameNotificationOld = null;
+    target.linearPersonalUpdatePro = null;
+    target.linearVersionNamePro = null;
+    target.tvPersonalVersionNameRemindPro = null;
+    target.tvPersonalVersionNamePro = null;
+    target.tvPersonalVersionNameNotificationPro = null;
+    target.linearDownloadStatusPro = null;
+    target.tv_personal_app_update_download_status = null;
+    target.linearPersonalAboutUs = null;
+  }
+}
