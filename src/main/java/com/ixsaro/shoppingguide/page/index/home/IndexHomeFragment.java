@@ -244,7 +244,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void openFootprint() {
         i.a(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleMenu(false);
-        Intent intent = new Intent(this.E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(this.getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -255,7 +255,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", index);
         IndexHomeFragment todayFragment = new IndexHomeFragment();
-        todayFragment.g(args);
+        todayFragment.setArguments(args);
         return todayFragment;
     }
 
@@ -345,7 +345,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
         i.b(getClass().getSimpleName() + "_首页");
-        PageTrackUtil.trackPage(this.E_(), "首页");
+        PageTrackUtil.trackPage(this.getContext(), "首页");
 
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
 
@@ -416,7 +416,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void initViews() {
         // Expects inflateViews and the ButterKnife binding to have run, since it uses both the
         // static views and the bound fields.
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         // The tab layout must be added to the frame before tabLayout can be looked up inside it.
         tab.addView(inflater.inflate(R.layout.go, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.bs);
@@ -470,7 +470,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
             }
 
@@ -480,12 +480,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // State 0 gets colour bd, and any other state gets colour ab.
                 if (state == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bd));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bd));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.ab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.ab));
                 }
             }
         });

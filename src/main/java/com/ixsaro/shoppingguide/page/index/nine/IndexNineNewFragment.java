@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -117,7 +117,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -156,7 +156,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
         super.onFirstVisible();
         i.b(getClass().getSimpleName()
                 + "_\u4e5d\u5757\u4e5d");
-        PageTrackUtil.trackPage(E_(), "9\u57579");
+        PageTrackUtil.trackPage(getContext(), "9\u57579");
     }
 
     @Override
@@ -169,7 +169,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
 
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -204,7 +206,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     @Override
     protected void initViews() {
         View indicator =
-                LayoutInflater.from(j()).inflate(
+                LayoutInflater.from(getActivity()).inflate(
                         R.layout.gr, indicatorBase, false);
         // The indicator is added first because tabLayout is looked up inside indicatorBase.
         indicatorBase.addView(indicator);
@@ -262,8 +264,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     }
 
     @Override
-    public p getPagerFragmentManager() {
-        return m();
+    public FragmentManager getPagerFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

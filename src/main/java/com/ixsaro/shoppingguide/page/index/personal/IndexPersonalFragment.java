@@ -118,7 +118,7 @@ public class IndexPersonalFragment extends BaseChildFragment
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldX, int oldY) {
-                TitleBarScrollHelper.updateTitleBar(E_(), y, oldY, linear_personal_title_base);
+                TitleBarScrollHelper.updateTitleBar(getContext(), y, oldY, linear_personal_title_base);
             }
         });
     }
@@ -128,9 +128,9 @@ public class IndexPersonalFragment extends BaseChildFragment
         // After the first visible pass this method does nothing, so later visits never prompt for
         // login again.
         if (!loginChecked) {
-            if (!LoginUtil.isLoggedIn(E_())) {
-                Intent intent = new Intent(j(), UserLoginActivity.class);
-                j().startActivity(intent);
+            if (!LoginUtil.isLoggedIn(getContext())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginChecked = true;
             } else {
                 loginChecked = true;
@@ -142,8 +142,8 @@ public class IndexPersonalFragment extends BaseChildFragment
      * 进入设置界面
      */
     private void gotoSetting() {
-        Intent intent = new Intent(j(), UserSettingActivity.class);
-        j().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -168,13 +168,13 @@ public class IndexPersonalFragment extends BaseChildFragment
         // Anything reading this argument back must use the same key, "tag".
         args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         if (pageEnabled) {
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
@@ -211,12 +211,12 @@ public class IndexPersonalFragment extends BaseChildFragment
             presenter.onPageVisible();
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             //百度
-            StatService.onPageStart(j(), "我的页面");
+            StatService.onPageStart(getActivity(), "我的页面");
             i.b(getClass().getSimpleName() + "_我的页面");
             //登录检测
             checkLogin();
             //页面跟踪
-            PageTrackUtil.trackPage(E_(),"我的");
+            PageTrackUtil.trackPage(getContext(),"我的");
         }
     }
 
@@ -227,7 +227,7 @@ public class IndexPersonalFragment extends BaseChildFragment
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
             //百度
             try {
-                StatService.onPageEnd(j(), "我的页面");
+                StatService.onPageEnd(getActivity(), "我的页面");
                 i.d();
             } catch (Exception e) {
                 LogUtil.debug("IndexPersonalFragment-->" + e.toString());
@@ -237,14 +237,14 @@ public class IndexPersonalFragment extends BaseChildFragment
 
     @Override
     public Activity getHostActivity() {
-        return j();
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        // Binding must follow super.a(), which supplies the view. Until this line every @Bind
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Binding must follow super.onCreateView(), which supplies the view. Until this line every @Bind
         // field, and so every View getter, is null.
         ButterKnife.bind(this, view);
         return view;
@@ -361,8 +361,8 @@ public class IndexPersonalFragment extends BaseChildFragment
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
@@ -382,8 +382,8 @@ public class IndexPersonalFragment extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind every @Bind field is null again, so the getters below return null and
         // presenter calls that use them must not run past this point.
         ButterKnife.unbind(this);

@@ -1,0 +1,4 @@
+package com.ixsaro.shoppingguide.page.index.home.bean;
+
+public class HomePageModulesDataBean {
+}

@@ -1,0 +1,6 @@
+package com.ixsaro.shoppingguide.page.personal.setting;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class UserSettingActivity extends AppCompatActivity {
+}

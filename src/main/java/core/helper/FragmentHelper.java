@@ -1,0 +1,4 @@
+package core.helper;
+
+public class FragmentHelper {
+}
