@@ -38,7 +38,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        ShopApiServer server = ShopApiServer.start(TestApi.PORT, new File(System.getProperty("data", "stubs/api-data.json")));
+        ShopApiServer server = ShopApiServer.start(TestApi.PORT, new File(System.getProperty("data")));
         try {
             IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().visible().get();
             String[] tabs = {"home", "ddq", "nine", "collect", "personal"};
