@@ -85,7 +85,7 @@ public class CustomTabLayout extends TabLayout {
     public void scrollTo(int x, int y) {
         ViewGroup strip = (ViewGroup) getChildAt(0);
         View tabView = offsetSet && strip != null ? strip.getChildAt(getSelectedTabPosition()) : null;
-        super.scrollTo(tabView != null ? Math.max(0, tabView.getLeft() - scrollOffset) : x, y);
+        super.scrollTo(tabView != null ? Math.max(0, tabView.getLeft() + scrollOffset) : x, y);
     }
 
     private void refreshTabs() {
