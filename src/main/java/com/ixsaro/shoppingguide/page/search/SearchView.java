@@ -20,4 +20,8 @@ public interface SearchView {
     TextView getSearchKeywordText();
 
     LinearLayout getRightSearchIcon();
+
+    String getSearchKeyword();
+
+    void searchKeyword(String keyword);
 }
