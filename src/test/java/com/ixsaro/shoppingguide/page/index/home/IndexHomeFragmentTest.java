@@ -158,10 +158,11 @@ public class IndexHomeFragmentTest {
 
     @Test
     public void noFloatWhenTheApiHasNone() throws Exception {
-        start("data/home-plain.json", null);
-        View floatView = activity.findViewById(R.id.c9);
-        floatView.setVisibility(View.VISIBLE);
-        TestApi.waitFor(() -> floatView.getVisibility() == View.GONE);
+        final ViewPager pager = start("data/home-plain.json", null);
+        TestApi.waitFor(() -> pager.getAdapter() != null);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.c9).getVisibility());
     }
 
     @Test
