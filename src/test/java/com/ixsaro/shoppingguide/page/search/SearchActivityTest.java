@@ -92,7 +92,8 @@ public class SearchActivityTest {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().visible().get();
         index.findViewById(R.id.ql).performClick();
         open(shadowOf(index).getNextStartedActivity());
-        TestApi.waitFor(() -> TestApi.texts(activity.findViewById(R.id.df)).size() == 2);
+        TestApi.waitFor(() -> TestApi.texts(activity.findViewById(R.id.df)).size() == 2
+                && TestApi.texts(activity.findViewById(R.id.dh)).size() == 2);
         assertEquals(Arrays.asList("耳机", "面包"), TestApi.texts(activity.findViewById(R.id.dh)));
         assertEquals(Arrays.asList("女装", "美食"), TestApi.texts(activity.findViewById(R.id.df)));
         assertFalse(activity.findViewById(R.id.mx).isShown());
