@@ -39,7 +39,7 @@ public class ApiClient {
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
-    public static String url(String path) {
+    private static String url(String path) {
         return path.startsWith("http") ? path : GuideApplication.getContext().getString(R.string.api_base_url) + path;
     }
 
