@@ -176,6 +176,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     public void onResume() {
         super.onResume();
         if (pageEnabled) {
+            presenter.onPageVisible();
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }

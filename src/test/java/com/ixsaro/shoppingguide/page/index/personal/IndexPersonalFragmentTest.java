@@ -6,21 +6,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1225493.R;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.ixsaro.shoppingguide.TestApi;
 import com.ixsaro.shoppingguide.model.NormGoodsBean;
-import com.ixsaro.shoppingguide.model.UserBean;
 import com.ixsaro.shoppingguide.model.db.GuideDatabase;
 import com.ixsaro.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.ixsaro.shoppingguide.page.index.aindex.IndexActivity;
 import com.ixsaro.shoppingguide.page.personal.login.UserLoginActivity;
 import com.ixsaro.shoppingguide.page.personal.setting.UserSettingActivity;
 import com.ixsaro.shoppingguide.util.TitleBarScrollHelper;
-import com.ixsaro.shoppingguide.util.common.LoginUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.URL;
-import java.util.Scanner;
 
 import shopapi.ShopApiServer;
 
@@ -58,9 +53,21 @@ public class IndexPersonalFragmentTest {
         server.stop();
     }
 
-    private void mine() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().visible().get();
+    private ActivityController<IndexActivity> mine() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup().visible();
+        activity = controller.get();
         click(R.id.tab_personal);
+        return controller;
+    }
+
+    /** Logs in on the login screen that intent starts, then comes back to the index screen. */
+    private void login(Intent intent, String name, ActivityController<IndexActivity> index) {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().visible().get();
+        ((EditText) login.findViewById(R.id.login_name)).setText(name);
+        ((EditText) login.findViewById(R.id.login_password)).setText("1");
+        login.findViewById(R.id.login_submit).performClick();
+        TestApi.waitFor(login::isFinishing);
+        index.pause().resume();
     }
 
     private void click(int id) {
@@ -80,20 +87,30 @@ public class IndexPersonalFragmentTest {
     }
 
     @Test
-    public void showsLoginTextThenTheUserAndSavedMoney() throws Exception {
-        mine();
-        assertEquals(UserLoginActivity.class.getName(), next().getComponent().getClassName());
+    public void showsTheUserAfterLoginAndTheLoginTextAfterLogout() {
+        ActivityController<IndexActivity> index = mine();
+        Intent prompt = next();
+        assertEquals(UserLoginActivity.class.getName(), prompt.getComponent().getClassName());
         assertTrue(shown(R.id.tv_personal_login_register));
         assertFalse(shown(R.id.linear_personal_save_money_base));
 
-        String login = new Scanner(new URL("http://localhost:" + TestApi.PORT + "/login?name=ming&password=1").openStream(), "UTF-8").next();
-        LoginUtil.saveUser(activity, new Gson().fromJson(JsonParser.parseString(login).getAsJsonObject().get("data"), UserBean.class));
-        click(R.id.tab_home);
-        click(R.id.tab_personal);
+        login(prompt, "ming", index);
         TestApi.waitFor(() -> shown(R.id.linear_personal_save_money_base));
         assertEquals("ming", text(R.id.tv_personal_user_name));
         assertEquals("42.00", text(R.id.tv_personal_save_money_value));
         assertFalse(shown(R.id.tv_personal_login_register));
+
+        click(R.id.linear_personal_to_setting);
+        Robolectric.buildActivity(UserSettingActivity.class, next()).setup().get().findViewById(R.id.setting_logout).performClick();
+        index.pause().resume();
+        assertTrue(shown(R.id.tv_personal_login_register));
+        assertFalse(shown(R.id.tv_personal_user_name) || shown(R.id.linear_personal_save_money_base));
+
+        click(R.id.tv_personal_login_register);
+        login(next(), "hong", index);
+        TestApi.waitFor(() -> shown(R.id.linear_personal_save_money_base));
+        assertEquals("hong", text(R.id.tv_personal_user_name));
+        assertEquals("5.00", text(R.id.tv_personal_save_money_value));
         assertNull(next());
     }
 
@@ -153,6 +170,7 @@ public class IndexPersonalFragmentTest {
         click(R.id.linear_personal_update_pro);
         TestApi.waitFor(() -> shown(R.id.linear_download_status_pro));
         assertEquals("3.1", text(R.id.tv_personal_version_name_pro));
+        assertEquals(activity.getString(R.string.personal_newest_version), text(R.id.tv_personal_version_name_remind_pro));
         assertTrue(shown(R.id.tv_personal_version_name_notification_pro));
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         // the first request is the pro one: the old entry started none

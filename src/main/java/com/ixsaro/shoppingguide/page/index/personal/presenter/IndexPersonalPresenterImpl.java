@@ -23,6 +23,7 @@ import com.ixsaro.shoppingguide.page.index.aindex.IndexActivity;
 import com.ixsaro.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.ixsaro.shoppingguide.page.index.home.bean.ResponseGetCouponTimes.DataBean.TotalSavingBean;
 import com.ixsaro.shoppingguide.page.index.personal.IndexPersonalView;
+import com.ixsaro.shoppingguide.page.personal.login.UserLoginActivity;
 import com.ixsaro.shoppingguide.util.common.LoginUtil;
 
 import java.lang.reflect.Type;
@@ -51,6 +52,10 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         String name = app().versionName;
         view.getVersionNameOldView().setText(name);
         view.getVersionNameProView().setText(name);
+        view.getLoginRegisterView().setOnClickListener(v -> {
+            Activity activity = view.getHostActivity();
+            activity.startActivity(new Intent(activity, UserLoginActivity.class));
+        });
     }
 
     @Override
@@ -127,13 +132,14 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     @Override
     public void checkUpdateOld() {
-        checkUpdate("old", view.getVersionNameOldView(), view.getVersionNameNotificationOldView(), null);
+        checkUpdate("old", view.getVersionNameRemindOldView(), view.getVersionNameOldView(),
+                view.getVersionNameNotificationOldView(), null);
     }
 
     @Override
     public void checkUpdatePro() {
-        checkUpdate("pro", view.getVersionNameProView(), view.getVersionNameNotificationProView(),
-                view.getDownloadStatusProLayout());
+        checkUpdate("pro", view.getVersionNameRemindProView(), view.getVersionNameProView(),
+                view.getVersionNameNotificationProView(), view.getDownloadStatusProLayout());
     }
 
     private PackageInfo app() {
@@ -145,8 +151,9 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         }
     }
 
-    /** Shows the newest version of the channel and downloads it when it is newer than the app. */
-    private void checkUpdate(String channel, final TextView name, final TextView notification, final View status) {
+    /** Shows the newest version of the channel, labelled so, and downloads it when it is newer than the app. */
+    private void checkUpdate(String channel, final TextView remind, final TextView name, final TextView notification,
+                             final View status) {
         ApiClient.post("version", Collections.singletonMap("channel", channel), VERSION,
                 new ApiClient.Callback<ApiResponse<JsonObject>>() {
                     @Override
@@ -154,6 +161,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                         Activity activity = view.getHostActivity();
                         JsonObject version = response.getData();
                         boolean newer = version.get("version_code").getAsInt() > app().versionCode;
+                        remind.setText(R.string.personal_newest_version);
                         name.setText(version.get("version_name").getAsString());
                         notification.setVisibility(newer ? View.VISIBLE : View.GONE);
                         if (!newer) {
