@@ -126,7 +126,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                 handled = IndexHomeFragment.handleBackKey(keyCode, event);
                 break;
             case TAB_DDQ:
-                handled = IndexDdqNewFragment.isBackKey(keyCode, event);
+                handled = !IndexDdqNewFragment.isBackKey(keyCode, event);
                 break;
             case TAB_NINE:
                 handled = IndexNineNewFragment.isNotBackKey(keyCode, event);

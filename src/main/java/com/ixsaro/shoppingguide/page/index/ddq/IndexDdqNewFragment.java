@@ -39,7 +39,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public static int verticalOffset = 0;
     /**
      * These views are static, so each findViews call overwrites them. The getters return the
-     * latest inflated views, or null before any inflate.
+     * latest inflated views, or null before any inflate and after onDestroyView.
      */
     public static CoordinatorLayout coordinatorLayout;
     private static LinearLayout indexLayout;
@@ -121,12 +121,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
      * 判断返回按键
      */
     public static boolean isBackKey(int keyCode, KeyEvent event) {
-        // Returns false only for KEYCODE_BACK and true for every other key. The event argument is
+        // Returns true only for KEYCODE_BACK and false for every other key. The event argument is
         // not read.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return false;
-        } else {
             return true;
+        } else {
+            return false;
         }
     }
 
@@ -234,8 +234,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls every @Bind field, so getters such as getViewPager return null
-        // afterwards. The static views stay set.
+        // afterwards. The static views are cleared too, so they and the offset listener no longer
+        // hold the old views and this fragment.
         ButterKnife.unbind(this);
+        coordinatorLayout = null;
+        indexLayout = headerLayout = null;
+        titleText = subtitleText = null;
+        appBarLayout = null;
+        tabBackground = null;
     }
 
 

@@ -101,7 +101,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     /**
      * These views are static and are found in inflateViews. Every instance shares them, and the
-     * most recently inflated view wins. onDestroyView leaves them set. The static methods below
+     * most recently inflated view wins. onDestroyView clears them. The static methods below
      * depend on them.
      */
     private static LinearLayout linearMenuMask;
@@ -150,7 +150,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * Needs createPresenter to have run, because presenter is assigned only there.
+     * Needs createPresenter to have run, because presenter is assigned only there, and onDestroy
+     * not to have run, because it clears it.
      */
     public static void reloadCategories() {
         presenter.loadCategories();
@@ -541,11 +542,30 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onDestroyView();
 
         ButterKnife.unbind(this);
+        // The static views go with the view, so they no longer hold its tree and activity. A
+        // closing animation's listener reads them, so it is dropped first.
+        if (animationGrid != null) {
+            animationGrid.setAnimationListener(null);
+        }
+        linearMenuMask = linearFloatPanel = linearTabContainer = linearCategoryMenu = null;
+        textHint = textHeaderLeft = textHeaderRight = null;
+        viewGridShadow = viewMask = null;
+        imageArrow = null;
+        gridCategory = null;
+        relativeOverlay = null;
+        viewPager = null;
         // Along with the view, this resets the cached push cid to "-1" and clears isIndexVisible.
         PushCidCache.setPushCid("-1");
         isIndexVisible = false;
 
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter holds this fragment, so the static field lets it go with the fragment.
+        presenter = null;
     }
 
     @Override

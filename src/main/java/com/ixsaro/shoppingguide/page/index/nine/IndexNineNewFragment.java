@@ -59,11 +59,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     LinearLayout linearErrorReload;
 
     /**
-     * These static views hold whatever the most recent instance inflated. A second instance
-     * overwrites them. ButterKnife.unbind does not clear them, so they still point at old views
-     * after onDestroyView.
+     * Each instance's own refresh layout. The static views below hold whatever the most recent
+     * instance inflated, and a second instance overwrites them. onDestroyView clears them.
      */
-    public static SwipeToLoadLayout swipeToLoadLayout;
+    public SwipeToLoadLayout swipeToLoadLayout;
 
     //下面是Toolbar部分
     private static RelativeLayout headerLayout;//头部布局
@@ -88,7 +87,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     }
 
     /**
-     * Returns null until initViews has run on some instance.
+     * Returns null until initViews has run on some instance, and again after its onDestroyView.
      */
     public static LinearLayout getLeftSideLayout() {
         return leftSideLayout;
@@ -271,9 +270,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This clears only the @Bind fields, through the generated binder. The static views,
-        // tabLayout and the offset listener are left as they are.
+        // The generated binder clears the @Bind fields. The static views are cleared here, so they
+        // and the offset listener no longer hold the old views and this fragment.
         ButterKnife.unbind(this);
+        headerLayout = null;
+        leftSideLayout = rightSideLayout = null;
+        leftTitleView = rightTitleView = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

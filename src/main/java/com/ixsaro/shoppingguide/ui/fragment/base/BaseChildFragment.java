@@ -14,7 +14,7 @@ import android.view.ViewGroup;
  */
 public abstract class BaseChildFragment extends Fragment {
 
-    //宿主Activity, static because IndexHomeFragment's static menu methods read it
+    //宿主Activity, static because IndexHomeFragment's static menu methods read it; cleared with the view
     protected static Activity activity;
     protected View rootView;
     protected View contentView;
@@ -71,6 +71,7 @@ public abstract class BaseChildFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         isPrepared = viewPrepared = isViewCreated = false;
+        activity = null;
     }
 
     private void setShown(boolean shown) {

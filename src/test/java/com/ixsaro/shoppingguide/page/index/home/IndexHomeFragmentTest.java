@@ -122,6 +122,29 @@ public class IndexHomeFragmentTest {
     }
 
     @Test
+    public void leavingTheAppLetsItsActivityGo() throws Exception {
+        java.lang.ref.WeakReference<IndexActivity> left = startAndLeave();
+        for (int i = 0; i < 20 && left.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(left.get());
+    }
+
+    private java.lang.ref.WeakReference<IndexActivity> startAndLeave() throws Exception {
+        startLoaded("data/home.json", null);
+        TestApi.waitFor(() -> activity.findViewById(R.id.c9).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.qu).performClick();
+        activity.findViewById(R.id.a3p).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        java.lang.ref.WeakReference<IndexActivity> left = new java.lang.ref.WeakReference<>(activity);
+        activity = null;
+        controller = null;
+        return left;
+    }
+
+    @Test
     public void searchBarAndFootprintOpenTheirScreens() throws Exception {
         start(null, null);
         activity.findViewById(R.id.ql).performClick();
