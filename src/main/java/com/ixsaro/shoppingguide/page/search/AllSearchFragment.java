@@ -17,6 +17,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1225493.R;
 import com.ixsaro.shoppingguide.data.cache.KeywordCache;
 import com.ixsaro.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -29,8 +31,8 @@ import com.ixsaro.shoppingguide.util.common.ClipboardKeyword;
 import com.ixsaro.shoppingguide.util.common.KeyboardUtils;
 import com.xckj.stat.sdk.core.StatAgent;
 
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, SearchView {
+public class AllSearchFragment extends BaseFragment implements OnLoadMoreListener,
+        OnItemClickListener, SearchView {
 
     private static String TAG = AllSearchFragment.class.getSimpleName();
 
@@ -120,12 +122,12 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void a(int startTime) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
 
