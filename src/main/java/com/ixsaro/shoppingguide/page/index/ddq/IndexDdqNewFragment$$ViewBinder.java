@@ -1,17 +1,8 @@
 package com.ixsaro.shoppingguide.page.index.ddq;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1225493.R;
-import com.ixsaro.shoppingguide.ui.widget.HackyViewPager;
-import com.ixsaro.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 public class IndexDdqNewFragment$$ViewBinder <T extends IndexDdqNewFragment> implements ButterKnife.ViewBinder<T> {
 
@@ -19,27 +10,27 @@ public class IndexDdqNewFragment$$ViewBinder <T extends IndexDdqNewFragment> imp
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if an id is absent and names the field in the message. A layout
         // missing any of these views therefore fails at bind time.
-        target.relativeTabBac = (RelativeLayout) finder.castView((View) finder.findRequiredView(source,
+        target.relativeTabBac = finder.castView(finder.findRequiredView(source,
                 R.id.tp, "field 'relativeTabBac'"), R.id.tp, "field 'relativeTabBac'");
-        target.recIndicator = (RecyclerIndicatorView) finder.castView((View) finder
+        target.recIndicator = finder.castView(finder
                 .findRequiredView(source, R.id.su, "field 'recIndicator'"),
                 R.id.su, "field 'recIndicator'");
-        target.viewpager = (HackyViewPager) finder.castView((View) finder
+        target.viewpager = finder.castView(finder
                 .findRequiredView(source, R.id.a3x, "field 'viewpager'"),
                 R.id.a3x, "field 'viewpager'");
-        target.linearLoading = (LinearLayout) finder.castView(finder
+        target.linearLoading = finder.castView(finder
                 .findRequiredView(source, R.id.nv,
                         "field 'linearLoading'"), R.id.nv, "field 'linearLoading'");
-        target.imageErrorReminder = (ImageView) finder.castView(finder
+        target.imageErrorReminder = finder.castView(finder
                 .findRequiredView(source, R.id.eh, "field 'imageErrorReminder'"),
                 R.id.eh, "field 'imageErrorReminder'");
-        target.tvErrorReminder = (TextView) finder.castView(finder
+        target.tvErrorReminder = finder.castView(finder
                 .findRequiredView(source, R.id.xc, "field 'tvErrorReminder'"),
                 R.id.xc, "field 'tvErrorReminder'");
-        target.btnErrorReload = (Button) finder.castView(finder
+        target.btnErrorReload = finder.castView(finder
                 .findRequiredView(source, R.id.ag, "field 'btnErrorReload'"),
                 R.id.ag, "field 'btnErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView(finder
+        target.linearErrorReload = finder.castView(finder
                 .findRequiredView(source, R.id.ly,
                         "field 'linearErrorReload'"), R.id.ly, "field 'linearErrorReload'");
     }

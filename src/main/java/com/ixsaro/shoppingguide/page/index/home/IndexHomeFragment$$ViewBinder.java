@@ -1,39 +1,33 @@
 package com.ixsaro.shoppingguide.page.index.home;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1225493.R;
-import com.ixsaro.shoppingguide.ui.widget.DragFloatView;
 
 public class IndexHomeFragment$$ViewBinder<T extends IndexHomeFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails with the quoted field description when the id is missing from the
         // layout. castView reports the same description when the view has another type.
-        target.linearTitleSearchBac = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ql, "field 'linearTitleSearchBac'"), R.id.ql, "field 'linearTitleSearchBac'");
-        target.tvTitleSearchDesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.a1n, "field 'tvTitleSearchDesc'"), R.id.a1n, "field 'tvTitleSearchDesc'");
-        target.linearTitleFoot = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.qi, "field 'linearTitleFoot'"), R.id.qi, "field 'linearTitleFoot'");
-        target.linearTodayDeploy = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.qu, "field 'linearTodayDeploy'"), R.id.qu, "field 'linearTodayDeploy'");
-        target.tab = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.vi, "field 'tab'"), R.id.vi, "field 'tab'");
-        target.linearTab = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.qd, "field 'linearTab'"), R.id.qd, "field 'linearTab'");
-        target.linear_tab_pick = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.qe, "field 'linear_tab_pick'"), R.id.qe, "field 'linear_tab_pick'");
-        target.tv_tab_pick = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.a28, "field 'tv_tab_pick'"), R.id.a28, "field 'tv_tab_pick'");
-        target.imageErrorReminder = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'"), R.id.eh, "field 'imageErrorReminder'");
-        target.tvErrorReminder = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'"), R.id.xc, "field 'tvErrorReminder'");
-        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'"), R.id.ag, "field 'btnErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'"), R.id.ly, "field 'linearErrorReload'");
-        target.dragFloatViewBase = (DragFloatView) finder.castView((View) finder.findRequiredView(source, R.id.c9, "field 'dragFloatViewBase'"), R.id.c9, "field 'dragFloatViewBase'");
-        target.linearFloatClose = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.m4, "field 'linearFloatClose'"), R.id.m4, "field 'linearFloatClose'");
-        target.imageFloatContent = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ei, "field 'imageFloatContent'"), R.id.ei, "field 'imageFloatContent'");
+        target.linearTitleSearchBac = finder.castView(finder.findRequiredView(source, R.id.ql, "field 'linearTitleSearchBac'"), R.id.ql, "field 'linearTitleSearchBac'");
+        target.tvTitleSearchDesc = finder.castView(finder.findRequiredView(source, R.id.a1n, "field 'tvTitleSearchDesc'"), R.id.a1n, "field 'tvTitleSearchDesc'");
+        target.linearTitleFoot = finder.castView(finder.findRequiredView(source, R.id.qi, "field 'linearTitleFoot'"), R.id.qi, "field 'linearTitleFoot'");
+        target.linearTodayDeploy = finder.castView(finder.findRequiredView(source, R.id.qu, "field 'linearTodayDeploy'"), R.id.qu, "field 'linearTodayDeploy'");
+        target.tab = finder.castView(finder.findRequiredView(source, R.id.vi, "field 'tab'"), R.id.vi, "field 'tab'");
+        target.linearTab = finder.castView(finder.findRequiredView(source, R.id.qd, "field 'linearTab'"), R.id.qd, "field 'linearTab'");
+        target.linear_tab_pick = finder.castView(finder.findRequiredView(source, R.id.qe, "field 'linear_tab_pick'"), R.id.qe, "field 'linear_tab_pick'");
+        target.tv_tab_pick = finder.castView(finder.findRequiredView(source, R.id.a28, "field 'tv_tab_pick'"), R.id.a28, "field 'tv_tab_pick'");
+        target.imageErrorReminder = finder.castView(finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'"), R.id.eh, "field 'imageErrorReminder'");
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'"), R.id.xc, "field 'tvErrorReminder'");
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'"), R.id.ag, "field 'btnErrorReload'");
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'"), R.id.ly, "field 'linearErrorReload'");
+        target.dragFloatViewBase = finder.castView(finder.findRequiredView(source, R.id.c9, "field 'dragFloatViewBase'"), R.id.c9, "field 'dragFloatViewBase'");
+        target.linearFloatClose = finder.castView(finder.findRequiredView(source, R.id.m4, "field 'linearFloatClose'"), R.id.m4, "field 'linearFloatClose'");
+        target.imageFloatContent = finder.castView(finder.findRequiredView(source, R.id.ei, "field 'imageFloatContent'"), R.id.ei, "field 'imageFloatContent'");
         // No cast is needed because the field is a plain View.
-        target.viewCutLineIndicator = (View) finder.findRequiredView(source, R.id.a3h, "field 'viewCutLineIndicator'");
+        target.viewCutLineIndicator = finder.findRequiredView(source, R.id.a3h, "field 'viewCutLineIndicator'");
     }
 
     @Override

@@ -1,17 +1,8 @@
 package com.ixsaro.shoppingguide.page.index.nine;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1225493.R;
-import com.ixsaro.shoppingguide.ui.widget.HackyViewPager;
 
 public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment>
         implements ButterKnife.ViewBinder<T> {
@@ -20,21 +11,21 @@ public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment>
         // findRequiredView throws if the id is absent from the inflated layout. The quoted field
         // name appears in that error, and castView fails if the view's type does not match the
         // field.
-        target.recyclerNineNewNavigation = finder.castView((View) finder.findRequiredView(source, R.id.sx, "field 'recyclerNineNewNavigation'"),
+        target.recyclerNineNewNavigation = finder.castView(finder.findRequiredView(source, R.id.sx, "field 'recyclerNineNewNavigation'"),
                 R.id.sx, "field 'recyclerNineNewNavigation'");
-        target.indicatorBase = finder.castView((View) finder.findRequiredView(source, R.id.vi, "field 'indicatorBase'"),
+        target.indicatorBase = finder.castView(finder.findRequiredView(source, R.id.vi, "field 'indicatorBase'"),
                 R.id.vi, "field 'indicatorBase'");
-        target.viewpager = finder.castView((View) finder.findRequiredView(source, R.id.a3x, "field 'viewpager'"),
+        target.viewpager = finder.castView(finder.findRequiredView(source, R.id.a3x, "field 'viewpager'"),
                 R.id.a3x, "field 'viewpager'");
-        target.linearLoading = finder.castView((View) finder.findRequiredView(source, R.id.nv, "field 'linearLoading'"),
+        target.linearLoading = finder.castView(finder.findRequiredView(source, R.id.nv, "field 'linearLoading'"),
                 R.id.nv, "field 'linearLoading'");
-        target.imageErrorReminder = finder.castView((View) finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'"),
+        target.imageErrorReminder = finder.castView(finder.findRequiredView(source, R.id.eh, "field 'imageErrorReminder'"),
                 R.id.eh, "field 'imageErrorReminder'");
-        target.tvErrorReminder = finder.castView((View) finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'"),
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source, R.id.xc, "field 'tvErrorReminder'"),
                 R.id.xc, "field 'tvErrorReminder'");
-        target.btnErrorReload = finder.castView((View) finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'"),
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source, R.id.ag, "field 'btnErrorReload'"),
                 R.id.ag, "field 'btnErrorReload'");
-        target.linearErrorReload = finder.castView((View) finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'"),
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source, R.id.ly, "field 'linearErrorReload'"),
                 R.id.ly, "field 'linearErrorReload'");
     }
 
