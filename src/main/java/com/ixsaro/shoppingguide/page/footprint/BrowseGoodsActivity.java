@@ -19,7 +19,7 @@ public class BrowseGoodsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browse_goods);
-        RecyclerView list = (RecyclerView) findViewById(R.id.browse_goods_list);
+        RecyclerView list = findViewById(R.id.browse_goods_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
     }

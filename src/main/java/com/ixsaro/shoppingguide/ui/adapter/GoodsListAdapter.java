@@ -68,9 +68,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Hold
 
         Holder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.goods_title);
-            price = (TextView) itemView.findViewById(R.id.goods_price);
-            coupon = (TextView) itemView.findViewById(R.id.goods_coupon);
+            title = itemView.findViewById(R.id.goods_title);
+            price = itemView.findViewById(R.id.goods_price);
+            coupon = itemView.findViewById(R.id.goods_coupon);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.ixsaro.shoppingguide.page.search;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -67,11 +66,11 @@ public class SearchActivityTest {
             GuideDatabase.get(RuntimeEnvironment.getApplication()).saveSearch(word);
         }
         open(new Intent());
-        TestApi.waitFor(() -> ((View) activity.findViewById(R.id.dh)).isShown());
+        TestApi.waitFor(() -> activity.findViewById(R.id.dh).isShown());
     }
 
     private EditText box() {
-        return (EditText) activity.findViewById(R.id.cq);
+        return activity.findViewById(R.id.cq);
     }
 
     private String searched() {
@@ -107,7 +106,7 @@ public class SearchActivityTest {
     public void typingListsRelatedWordsAndClearingHidesThem() {
         openEntry();
         box().setText("耳");
-        ListView list = (ListView) activity.findViewById(R.id.rj);
+        ListView list = activity.findViewById(R.id.rj);
         TestApi.waitFor(() -> activity.findViewById(R.id.kt).isShown());
         shadowOf(list).populateItems();
         assertEquals(Arrays.asList("耳机", "蓝牙耳机", "头戴耳机"), TestApi.texts(list));
@@ -130,7 +129,7 @@ public class SearchActivityTest {
         assertEquals(Arrays.asList("耳机", "面包"), history());
 
         open(results);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.search_result_list);
+        RecyclerView list = activity.findViewById(R.id.search_result_list);
         TestApi.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("耳机", ((TextView) activity.findViewById(R.id.a1n)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());

@@ -220,14 +220,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         // Fragment的布局
         rootView = inflater.inflate(R.layout.bf, container, false);
 
-        tabBackground = (RelativeLayout) rootView.findViewById(R.id.t3);
-        headerLayout = (LinearLayout) rootView.findViewById(R.id.m2);
-        indexLayout = (LinearLayout) rootView.findViewById(R.id.m3);
+        tabBackground = rootView.findViewById(R.id.t3);
+        headerLayout = rootView.findViewById(R.id.m2);
+        indexLayout = rootView.findViewById(R.id.m3);
 
-        titleText = (TextView) rootView.findViewById(R.id.xj);
-        subtitleText = (TextView) rootView.findViewById(R.id.xk);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b6);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.x);
+        titleText = rootView.findViewById(R.id.xj);
+        subtitleText = rootView.findViewById(R.id.xk);
+        coordinatorLayout = rootView.findViewById(R.id.b6);
+        appBarLayout = rootView.findViewById(R.id.x);
     }
 
     @Override

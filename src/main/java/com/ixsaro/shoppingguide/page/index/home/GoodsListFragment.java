@@ -46,7 +46,7 @@ public class GoodsListFragment extends Fragment implements IndexListViewProvider
 
     @Override
     public BetterRecyclerView getRecyclerView() {
-        return (BetterRecyclerView) rootView.findViewById(R.id.goods_list_recycler);
+        return rootView.findViewById(R.id.goods_list_recycler);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class GoodsListFragment extends Fragment implements IndexListViewProvider
 
     @Override
     public SwipeToLoadLayout getSwipeLayout() {
-        return (SwipeToLoadLayout) rootView.findViewById(R.id.goods_list_swipe);
+        return rootView.findViewById(R.id.goods_list_swipe);
     }
 
     @Override
@@ -66,47 +66,47 @@ public class GoodsListFragment extends Fragment implements IndexListViewProvider
 
     @Override
     public RelativeLayout getHeaderRelativeLayout() {
-        return (RelativeLayout) rootView.findViewById(R.id.goods_list_header);
+        return rootView.findViewById(R.id.goods_list_header);
     }
 
     @Override
     public LinearLayout getHeaderLinearLayout() {
-        return (LinearLayout) rootView.findViewById(R.id.goods_list_header_linear);
+        return rootView.findViewById(R.id.goods_list_header_linear);
     }
 
     @Override
     public TextView getHeaderTextView() {
-        return (TextView) rootView.findViewById(R.id.goods_list_header_text);
+        return rootView.findViewById(R.id.goods_list_header_text);
     }
 
     @Override
     public TextView getHeaderSubTextView() {
-        return (TextView) rootView.findViewById(R.id.goods_list_header_sub);
+        return rootView.findViewById(R.id.goods_list_header_sub);
     }
 
     @Override
     public LinearLayout getFooterLinearLayout() {
-        return (LinearLayout) rootView.findViewById(R.id.goods_list_footer);
+        return rootView.findViewById(R.id.goods_list_footer);
     }
 
     @Override
     public LinearLayout getFooterLayout() {
-        return (LinearLayout) rootView.findViewById(R.id.goods_list_footer_layout);
+        return rootView.findViewById(R.id.goods_list_footer_layout);
     }
 
     @Override
     public LinearLayout getFilterLayout() {
-        return (LinearLayout) rootView.findViewById(R.id.goods_list_filter);
+        return rootView.findViewById(R.id.goods_list_filter);
     }
 
     @Override
     public GoodsListOrderByView getOrderByView() {
-        return (GoodsListOrderByView) rootView.findViewById(R.id.goods_list_order_by);
+        return rootView.findViewById(R.id.goods_list_order_by);
     }
 
     @Override
     public Button getReloadButton() {
-        return (Button) rootView.findViewById(R.id.goods_list_reload);
+        return rootView.findViewById(R.id.goods_list_reload);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.ixsaro.shoppingguide.page.index.home;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1225493.R;

@@ -420,7 +420,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // The tab layout must be added to the frame before tabLayout can be looked up inside it.
         tab.addView(inflater.inflate(R.layout.go, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.bs);
+        tabLayout = tab.findViewById(R.id.bs);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         // A negative offset of 20 + 8 = 28 dp, converted through DensityUtil.
         tabLayout.setScrollOffset(-DensityUtil.dpToPx(20d + 8d));
@@ -511,18 +511,18 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // The views found here go into static fields. They are not ButterKnife fields, so unbind
         // does not clear them.
         rootView = inflater.inflate(R.layout.bi, container, false);
-        viewPager = (HackyViewPager) rootView.findViewById(R.id.a3x);
-        linearMenuMask = (LinearLayout) rootView.findViewById(R.id.kx);
-        imageArrow = (ImageView) rootView.findViewById(R.id.gf);
-        gridCategory = (MyGridView) rootView.findViewById(R.id.dy);
-        textHint = (TextView) rootView.findViewById(R.id.a2e);
+        viewPager = rootView.findViewById(R.id.a3x);
+        linearMenuMask = rootView.findViewById(R.id.kx);
+        imageArrow = rootView.findViewById(R.id.gf);
+        gridCategory = rootView.findViewById(R.id.dy);
+        textHint = rootView.findViewById(R.id.a2e);
         viewMask = rootView.findViewById(R.id.a3p);
-        textHeaderLeft = (TextView) rootView.findViewById(R.id.xj);
-        textHeaderRight = (TextView) rootView.findViewById(R.id.xk);
-        linearFloatPanel = (LinearLayout) rootView.findViewById(R.id.m2);
-        linearCategoryMenu = (LinearLayout) rootView.findViewById(R.id.m3);
-        relativeOverlay = (RelativeLayout) rootView.findViewById(R.id.t3);
-        linearTabContainer = (LinearLayout) rootView.findViewById(R.id.qm);
+        textHeaderLeft = rootView.findViewById(R.id.xj);
+        textHeaderRight = rootView.findViewById(R.id.xk);
+        linearFloatPanel = rootView.findViewById(R.id.m2);
+        linearCategoryMenu = rootView.findViewById(R.id.m3);
+        relativeOverlay = rootView.findViewById(R.id.t3);
+        linearTabContainer = rootView.findViewById(R.id.qm);
         viewGridShadow = rootView.findViewById(R.id.a3g);
 
     }

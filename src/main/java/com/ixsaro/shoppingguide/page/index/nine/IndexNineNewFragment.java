@@ -167,7 +167,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     }
 
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
@@ -194,7 +194,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
 
     }
 
@@ -209,7 +209,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
                         R.layout.gr, indicatorBase, false);
         // The indicator is added first because tabLayout is looked up inside indicatorBase.
         indicatorBase.addView(indicator);
-        tabLayout = (CustomTabLayout) indicatorBase
+        tabLayout = indicatorBase
                 .findViewById(R.id.bs);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         //设置滚动标签的时候预留的滚动区域
@@ -219,12 +219,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
         //先禁止下拉刷新
         swipeToLoadLayout.setRefreshEnabled(false);
         //ToolBar部分
-        headerLayout = (RelativeLayout) rootView.findViewById(R.id.t3);
+        headerLayout = rootView.findViewById(R.id.t3);
         // These statics are reassigned every time views are created.
-        leftSideLayout = (LinearLayout) rootView.findViewById(R.id.m2);
-        rightSideLayout = (LinearLayout) rootView.findViewById(R.id.m3);
-        leftTitleView = (TextView) rootView.findViewById(R.id.xj);
-        rightTitleView = (TextView) rootView.findViewById(R.id.xk);
+        leftSideLayout = rootView.findViewById(R.id.m2);
+        rightSideLayout = rootView.findViewById(R.id.m3);
+        leftTitleView = rootView.findViewById(R.id.xj);
+        rightTitleView = rootView.findViewById(R.id.xk);
         //AppBarLayout偏移监听
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -257,9 +257,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView =
                 inflater.inflate(R.layout.bj, container, false);
-        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.ve);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b6);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.x);
+        swipeToLoadLayout = rootView.findViewById(R.id.ve);
+        coordinatorLayout = rootView.findViewById(R.id.b6);
+        appBarLayout = rootView.findViewById(R.id.x);
     }
 
     @Override

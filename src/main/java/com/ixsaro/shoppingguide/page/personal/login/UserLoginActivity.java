@@ -2,7 +2,6 @@ package com.ixsaro.shoppingguide.page.personal.login;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 

@@ -46,7 +46,7 @@ public class AllSearchPresenterImpl implements SearchPresenter {
     @Override
     public void loadData() {
         View root = view.getSearchTextLayout().getRootView();
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.search_result_list);
+        RecyclerView list = root.findViewById(R.id.search_result_list);
         list.setLayoutManager(new LinearLayoutManager(root.getContext()));
         list.setAdapter(adapter);
         empty = root.findViewById(R.id.search_result_empty);

@@ -48,7 +48,7 @@ public class IndexHomeFragmentTest {
         server = data == null ? null : TestApi.start(data);
         controller = Robolectric.buildActivity(IndexActivity.class, intent);
         activity = controller.setup().visible().get();
-        return (ViewPager) activity.findViewById(R.id.a3x);
+        return activity.findViewById(R.id.a3x);
     }
 
     private ViewPager startLoaded(String data, Intent intent) throws Exception {
@@ -67,7 +67,7 @@ public class IndexHomeFragmentTest {
     public void categoriesFillTabsAndPagesWithTheirOwnGoods() throws Exception {
         final ViewPager pager = startLoaded("data/home.json", null);
         assertEquals(3, IndexPresenter.todayClassifyList.size());
-        CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.bs);
+        CustomTabLayout tabs = activity.findViewById(R.id.bs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("家居", tabs.getTabAt(1).getText().toString());
         assertTrue(pageTexts(pager).contains("帆布鞋"));
@@ -83,7 +83,7 @@ public class IndexHomeFragmentTest {
         View mask = activity.findViewById(R.id.kx);
         activity.findViewById(R.id.qu).performClick();
         assertEquals(View.VISIBLE, mask.getVisibility());
-        GridView grid = (GridView) activity.findViewById(R.id.dy);
+        GridView grid = activity.findViewById(R.id.dy);
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("母婴", grid.getAdapter().getItem(2));
         grid.performItemClick(null, 2, 2);
@@ -193,7 +193,7 @@ public class IndexHomeFragmentTest {
         final ViewPager pager = startLoaded("data/home.json", null);
         View page = ((GoodsListFragment) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter())
                 .instantiateItem(pager, 0)).getView();
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.goods_list_recycler);
+        RecyclerView list = page.findViewById(R.id.goods_list_recycler);
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
