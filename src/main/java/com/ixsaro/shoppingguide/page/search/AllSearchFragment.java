@@ -172,7 +172,7 @@ public class AllSearchFragment extends BaseFragment implements OnLoadMoreListene
     }
 
     public String getSearchKeyword() {
-        return edtSearchKeyword != null ? ("" + edtSearchKeyword.getText().toString()).trim() : "";
+        return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
     @Override

@@ -181,7 +181,7 @@ public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListene
     }
 
     public String getSearchKeyword() {
-        return edtSearchKeyword != null ? ("" + edtSearchKeyword.getText().toString()).trim() : "";
+        return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
     @Override

@@ -18,6 +18,6 @@ public class ClipboardKeyword {
         if (clip == null || clip.getItemCount() == 0) {
             return "";
         }
-        return ("" + clip.getItemAt(0).coerceToText(context)).trim();
+        return clip.getItemAt(0).coerceToText(context).toString().trim();
     }
 }

@@ -123,11 +123,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public static boolean isBackKey(int keyCode, KeyEvent event) {
         // Returns true only for KEYCODE_BACK and false for every other key. The event argument is
         // not read.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return true;
-        } else {
-            return false;
-        }
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     /**

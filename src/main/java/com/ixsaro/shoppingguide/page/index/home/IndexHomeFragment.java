@@ -39,7 +39,6 @@ import com.ixsaro.shoppingguide.util.common.DensityUtil;
 import com.ixsaro.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -166,8 +165,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         isIndexVisible = linearMenuMask != null && IndexActivity.isPushJump;
         if (isIndexVisible) {
             toggleMenu(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<Today_Classify>();
-            todayClassifyList = IndexPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexPresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             // Stays at page 0 when the list is empty or no cid matches.
             int currentPage = 0;

@@ -150,14 +150,9 @@ public class IndexPersonalFragment extends BaseChildFragment
      * 是否不是返回键
      */
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
-        //按下的如果是BACK后退
-        boolean result = true;
         // Only keyCode decides the result and event is not read. Both press and release of BACK
         // give false.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {//如果不是返回键，则为true
-            result = false;
-        }
-        return result;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     public IndexPersonalFragment() {
