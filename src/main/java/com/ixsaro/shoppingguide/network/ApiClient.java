@@ -118,7 +118,7 @@ public class ApiClient {
                 out.write(form.toString().getBytes("UTF-8"));
             }
         }
-        if (connection.getResponseCode() != 200) {
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             throw new IOException("HTTP " + connection.getResponseCode());
         }
         try (InputStream in = connection.getInputStream()) {

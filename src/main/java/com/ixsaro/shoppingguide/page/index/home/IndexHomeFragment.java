@@ -480,8 +480,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 0 gets colour bd, and any other state gets colour ab.
-                if (state == 0) {
+                // The idle state gets colour bd, and any other state gets colour ab.
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bd));
                 } else {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.ab));

@@ -47,7 +47,7 @@ public class NinePresenterImpl implements NinePresenter {
                         pager.setAdapter(new GoodsPagerAdapter(view.getPagerFragmentManager(), titles, tags));
                         view.getTabLayout().setupWithViewPager(pager);
                         RecyclerView navigation = view.getNavigationRecycler();
-                        navigation.setLayoutManager(new LinearLayoutManager(navigation.getContext(), 0, false));
+                        navigation.setLayoutManager(new LinearLayoutManager(navigation.getContext(), LinearLayoutManager.HORIZONTAL, false));
                         navigation.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             @Override
                             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
