@@ -166,9 +166,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public static IndexCollectFragment newInstance(String tag) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
-        IndexCollectFragment testFragment = new IndexCollectFragment();
-        testFragment.setArguments(args);
-        return testFragment;
+        IndexCollectFragment fragment = new IndexCollectFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

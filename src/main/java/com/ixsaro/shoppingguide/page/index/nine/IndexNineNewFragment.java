@@ -228,12 +228,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
         //AppBarLayout偏移监听
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                IndexNineNewFragment.verticalOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                IndexNineNewFragment.verticalOffset = offset;
                 // Pull-to-refresh is enabled only when the bar is fully expanded (offset 0).
                 // Otherwise a downward drag while collapsed would start a refresh instead of
                 // expanding the bar.
-                if (i >= 0) {
+                if (offset >= 0) {
                     //允许刷新
                     swipeToLoadLayout.setRefreshEnabled(true);
                 } else {

@@ -78,9 +78,9 @@ public class NinePresenterImpl implements NinePresenter {
                 });
     }
 
-    private void done(int error) {
+    private void done(int errorVisibility) {
         view.getLinearLoading().setVisibility(View.GONE);
-        view.getErrorReloadLayout().setVisibility(error);
+        view.getErrorReloadLayout().setVisibility(errorVisibility);
         view.getSwipeToLoadLayout().setRefreshing(false);
     }
 

@@ -100,9 +100,9 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                 });
     }
 
-    private void openUrl(int url) {
+    private void openUrl(int urlId) {
         Activity activity = view.getHostActivity();
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(url))));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(urlId))));
     }
 
     @Override
