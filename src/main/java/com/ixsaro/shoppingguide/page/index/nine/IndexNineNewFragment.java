@@ -209,8 +209,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements IndexNine
                         R.layout.gr, indicatorBase, false);
         // The indicator is added first because tabLayout is looked up inside indicatorBase.
         indicatorBase.addView(indicator);
-        tabLayout = indicatorBase
-                .findViewById(R.id.bs);
+        tabLayout = indicatorBase.findViewById(R.id.bs);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         //设置滚动标签的时候预留的滚动区域
         tabLayout.setScrollOffset(5);
